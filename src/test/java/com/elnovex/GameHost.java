@@ -52,7 +52,7 @@ public abstract class GameHost {
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 		UnityPlayer.received.clear();
 		System.clearProperty("sharesdk.Wechat.userId");
-		// PayMent keeps its first activity for the life of the process; each test is a new process.
+		// PayMent keeps its first activity for the life of the process; each test starts the app anew.
 		Field instance = PayMent.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
