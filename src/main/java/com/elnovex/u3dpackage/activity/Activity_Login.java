@@ -29,6 +29,7 @@ import com.elnovex.utils.MyConstant;
 import com.elnovex.utils.ThreadPost;
 import com.elnovex.utils.Utils;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 public class Activity_Login extends Activity implements View.OnClickListener {
@@ -67,8 +68,8 @@ public class Activity_Login extends Activity implements View.OnClickListener {
 		weixin.setOnClickListener(this);
 		zhanghao.setOnClickListener(this);
 		AssetManager am=activity.getAssets();
-        try {
-            Drawable bgCg = Drawable.createFromStream(am.open("zxsdk_login_bg.jpg"), "zxsdk_login_bg");
+        try (InputStream bgStream = am.open("zxsdk_login_bg.jpg")) {
+            Drawable bgCg = Drawable.createFromStream(bgStream, "zxsdk_login_bg");
             layout_BG.setBackgroundDrawable(bgCg);
 		} catch (Exception e) {
 			e.printStackTrace();
