@@ -41,7 +41,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
 		// Window features must be requested before any content view is set, so this comes first.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);  
         super.onCreate(savedInstanceState);  
-        if (Build.VERSION.SDK_INT >= 16){  
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){  
             getWindow().getDecorView().setSystemUiVisibility(  
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE|  
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|  
@@ -234,7 +234,7 @@ public class UnityPlayerNativeActivity extends NativeActivity {
         return super.dispatchKeyEvent(event);  
     }  
      public void setUiVisibility(){
-    	 if (Build.VERSION.SDK_INT >= 16){  
+    	 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){  
     		 try {
     			 // playerView stays null until onCreate has initialised the player.
     			 if(playerView!=null){
