@@ -141,15 +141,13 @@ public class UnityPlayerNativeActivity extends NativeActivity {
     	// 88560 is the request code this activity expects for this payment result, which is read
     	// from the "type" extra as JSON.
     	if (88560==requestCode && data != null) {
-    		Bundle bundle = new Bundle();  
-    		String payResut=data.getExtras().getString("type");
-    		String splitRequest;  
+    		String payResultJson=data.getExtras().getString("type");
     		try {
-				JSONObject object=new JSONObject(payResut);
-				splitRequest=object.getString("payResult");
-				if (splitRequest.equals("1")) {
+				JSONObject object=new JSONObject(payResultJson);
+				String payResult=object.getString("payResult");
+				if (payResult.equals("1")) {
 					
-				}else if (splitRequest.equals("0")) {
+				}else if (payResult.equals("0")) {
 					
 				}
 			} catch (JSONException e) {
@@ -162,19 +160,15 @@ public class UnityPlayerNativeActivity extends NativeActivity {
     	// feedback; other codes are silent, and any exception is dropped.
     	if (data != null) {  
     		try{
-    			Bundle bundle = new Bundle();  
-    			String splitRequest;  
-    			bundle = data.getExtras();
-    			splitRequest = bundle.getString("respCode");
-    			int splitRequestInt = bundle.getInt("resultCode");
-    			if(splitRequest!=null){
-    				if((splitRequest).equals("00")){
+    			String respCode = data.getExtras().getString("respCode");
+    			if(respCode!=null){
+    				if(respCode.equals("00")){
     					Utils.toast(activity, "支付请求已发送,请稍后刷新用户信息查看结果");
-    				}else if((splitRequest).equals("01")){
+    				}else if(respCode.equals("01")){
     					Utils.toast(activity, "支付失败");
-    				}else if((splitRequest).equals("02")){
+    				}else if(respCode.equals("02")){
     					Utils.toast(activity, "支付取消");
-    				}else if((splitRequest).equals("03")){
+    				}else if(respCode.equals("03")){
     					Utils.toast(activity, "支付异常");
     				}
     			}
