@@ -195,15 +195,15 @@ public class PayMent implements ElnoVexPay {
 
 	public void pay_XingQiTian(Activity activity, String payOrder) {
 		try {			
-			XqtPay.mhtOrderNo = new JSONObject(payOrder).optString("xqtPay.mhtOrderNo");;
-			XqtPay.payChannelType = new JSONObject(payOrder).optString("XqtPay.payChannelType");;
-			XqtPay.consumerId = new JSONObject(payOrder).optString("XqtPay.consumerId");;
-			XqtPay.mhtOrderName = new JSONObject(payOrder).optString("XqtPay.mhtOrderName");;
-			XqtPay.mhtOrderDetail = new JSONObject(payOrder).optString("XqtPay.mhtOrderDetail");;
-			XqtPay.mhtOrderAmt = new JSONObject(payOrder).optString("XqtPay.mhtOrderAmt");;
-			XqtPay.notifyUrl = new JSONObject(payOrder).optString("XqtPay.notifyUrl");;
-			XqtPay.superid = new JSONObject(payOrder).optString("XqtPay.superid");;
-			XqtPay.sign = new JSONObject(payOrder).optString("XqtPay.sign");;
+			XqtPay.mhtOrderNo = new JSONObject(payOrder).optString("xqtPay.mhtOrderNo");
+			XqtPay.payChannelType = new JSONObject(payOrder).optString("XqtPay.payChannelType");
+			XqtPay.consumerId = new JSONObject(payOrder).optString("XqtPay.consumerId");
+			XqtPay.mhtOrderName = new JSONObject(payOrder).optString("XqtPay.mhtOrderName");
+			XqtPay.mhtOrderDetail = new JSONObject(payOrder).optString("XqtPay.mhtOrderDetail");
+			XqtPay.mhtOrderAmt = new JSONObject(payOrder).optString("XqtPay.mhtOrderAmt");
+			XqtPay.notifyUrl = new JSONObject(payOrder).optString("XqtPay.notifyUrl");
+			XqtPay.superid = new JSONObject(payOrder).optString("XqtPay.superid");
+			XqtPay.sign = new JSONObject(payOrder).optString("XqtPay.sign");
 			XqtPay.Transit(activity, xqtPayListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
