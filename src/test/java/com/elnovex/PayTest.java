@@ -72,7 +72,7 @@ public class PayTest extends GameHost {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("60金币礼包", ((TextView) dialog.findViewById(R.id.pay_dialog_des4)).getText().toString());
 		assertEquals("6元", ((TextView) dialog.findViewById(R.id.pay_dialog_price)).getText().toString());
-		ListView list = (ListView) dialog.findViewById(R.id.pay_list);
+		ListView list = dialog.findViewById(R.id.pay_list);
 		assertEquals(7, list.getAdapter().getCount());
 		int[] icons = { R.drawable.zxsdk_payico_yidong, R.drawable.zxsdk_payico_dianxin, R.drawable.zxsdk_payico_ali,
 				R.drawable.zxsdk_payico_yinlian, R.drawable.zxsdk_payico_phone, R.drawable.zxsdk_payico_weixin,

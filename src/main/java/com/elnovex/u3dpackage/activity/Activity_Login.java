@@ -60,10 +60,10 @@ public class Activity_Login extends Activity implements View.OnClickListener {
 		activity=Activity_Login.this;
 		TalkingDataGA.init(activity, Utils.objLaiyouxi.getSdk_talkingdataId(), Utils.objLaiyouxi.getSdk_sp());
 		ShareSDK.initSDK(activity,Utils.objLaiyouxi.getSdk_shareAppid());
-		layout_BG=(LinearLayout)findViewById(R.id.login_layout);
-		youke=(ImageView)findViewById(R.id.login_youke);
-		weixin=(ImageView)findViewById(R.id.login_weixin);
-		zhanghao=(ImageView)findViewById(R.id.login_zhanghao);
+		layout_BG=findViewById(R.id.login_layout);
+		youke=findViewById(R.id.login_youke);
+		weixin=findViewById(R.id.login_weixin);
+		zhanghao=findViewById(R.id.login_zhanghao);
 		youke.setOnClickListener(this);
 		weixin.setOnClickListener(this);
 		zhanghao.setOnClickListener(this);

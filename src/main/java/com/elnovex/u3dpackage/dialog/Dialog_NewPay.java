@@ -26,7 +26,7 @@ public class Dialog_NewPay {
 			((TextView) dialog.findViewById(desIds[i])).setText(des[i]);
 		}
 		((TextView) dialog.findViewById(R.id.pay_dialog_price)).setText(payInfo.getGoodsPrice() + "元");
-		ListView list = (ListView) dialog.findViewById(R.id.pay_list);
+		ListView list = dialog.findViewById(R.id.pay_list);
 		list.setAdapter(new PayType_Adapter(activity, payInfo));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

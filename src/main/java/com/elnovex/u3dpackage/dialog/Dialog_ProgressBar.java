@@ -20,7 +20,7 @@ public class Dialog_ProgressBar {
 		dialog = new Dialog(activity, R.style.CustomProgressDialog);
 		dialog.setContentView(R.layout.zxsdk_dialog_myprogressbar);
 		dialog.setCancelable(false);
-		textView = (TextView) dialog.findViewById(R.id.progress_text);
+		textView = dialog.findViewById(R.id.progress_text);
 		return this;
 	}
 

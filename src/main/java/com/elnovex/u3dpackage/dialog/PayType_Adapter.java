@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elnovex.asdk.R;
 import com.elnovex.obj.ChargingPoint;
@@ -92,8 +90,8 @@ public class PayType_Adapter extends BaseAdapter {
 			e.printStackTrace();
 		}
 		
-		holder.typeTextView = (TextView)view.findViewById(R.id.pay_type_text);
-		holder.typeImageView = (ImageView)view.findViewById(R.id.pay_type_ico);
+		holder.typeTextView = view.findViewById(R.id.pay_type_text);
+		holder.typeImageView = view.findViewById(R.id.pay_type_ico);
 
 		if (payType.getPayType() == 1) {// 中国移动
 			holder.typeImageView.setImageResource(R.drawable.zxsdk_payico_yidong);

@@ -285,14 +285,14 @@ public class PayMent implements ElnoVexPay {
 		/**
 		 * 显示内容
 		 */
-		TextView tx_jin = (TextView) dialog.findViewById(R.id.dialog_orderpay_jin);
+		TextView tx_jin = dialog.findViewById(R.id.dialog_orderpay_jin);
 		tx_jin.setText("确认支付");
-		TextView tx_info = (TextView) dialog.findViewById(R.id.dialog_orderpay_info);
+		TextView tx_info = dialog.findViewById(R.id.dialog_orderpay_info);
 		tx_info.setText(Html.fromHtml("尊敬的用户，您将花费人民币 <font color='green'>" + payHolder.goodsPrice + "</font> 元，<br/>购买<font color='green'>" + payHolder.goodsDes4 + "</font>，通过话费支付。<br/>点击 '确认' 进行支付，点击 '取消' 不扣费。"));
 		/**
 		 * 取消按钮
 		 */
-		Button button_no = (Button) dialog.findViewById(R.id.dialog_orderpay_button_cancel);
+		Button button_no = dialog.findViewById(R.id.dialog_orderpay_button_cancel);
 		button_no.setText("取消");
 		button_no.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -304,7 +304,7 @@ public class PayMent implements ElnoVexPay {
 		/**
 		 * 确认按钮
 		 */
-		Button button_yes = (Button) dialog.findViewById(R.id.dialog_orderpay_button_ok);
+		Button button_yes = dialog.findViewById(R.id.dialog_orderpay_button_ok);
 		button_yes.setText("购买");
 		button_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
