@@ -68,7 +68,6 @@ public class PayType_Adapter extends BaseAdapter {
 		holder.unlockID = payInfo.getUnLockID();
 		holder.payType = payType.getPayType();
 		holder.goodsDes = payInfo.getGoodsDes();
-		holder.goodsDes = payInfo.getGoodsDes();
 		holder.goodsIcon = payInfo.getGoodsIcon();
 		holder.goodsDes1 = payInfo.getGoodsDes1();
 		holder.goodsDes2 = payInfo.getGoodsDes2();
