@@ -77,9 +77,9 @@ public class IAPListener implements OnPurchaseListener {
 			if (left_day != null && left_day.trim().length() != 0)
 				result += "," + "剩余时间 ： " + left_day;
 
-			String tradeID = (String) hashMap.get("OrderId");
-			if (tradeID != null && tradeID.trim().length() != 0)
-				result += "," + "OrderID ： " + tradeID;
+			String order_id = (String) hashMap.get("OrderId");
+			if (order_id != null && order_id.trim().length() != 0)
+				result += "," + "OrderID ： " + order_id;
 
 			String paycode = (String) hashMap.get("Paycode");
 			if (paycode != null && paycode.trim().length() != 0)
