@@ -13,7 +13,7 @@ public class ZXApplication extends Application {
 		super.attachBaseContext(base);
 		// Runs in attachBaseContext so it is installed before onCreate and before any activity
 		// starts.
-		Helper.install(ZXApplication.this);
+		Helper.install(this);
 	}
 	@Override
 	public void onCreate() {
